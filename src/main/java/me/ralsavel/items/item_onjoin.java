@@ -13,7 +13,9 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.meta.ItemMeta;
 
 /**
- * Builds the teleporter item on every join, with its display name taken from config.
+ * Builds the teleporter item on every join, with its display name taken from config, and puts it
+ * into hotbar slot 0 of a player who is in the hub world after joining. It is registered after
+ * list_joinleave, so a player whom the join teleports to the hub gets it too.
  */
 public class item_onjoin implements Listener {
     
@@ -35,7 +37,7 @@ public class item_onjoin implements Listener {
         
         // The hub world is matched by name, case-insensitively, as in every listener.
         if (p.getWorld().getName().equalsIgnoreCase(Main.instance.getConfig().get("DiaHub.World.World").toString())) {
-            
+            p.getInventory().setItem(0, teleporter);
         }
         
     }

@@ -32,9 +32,9 @@ public class list_joinleave implements Listener {
         }
         
         
-        // a zero coordinate is treated as "no hub location stored yet"
-        if (Integer.valueOf(Main.instance.getConfig().get("DiaHub.World.HubLocation.X").toString()) != 0 && 
-                Integer.valueOf(Main.instance.getConfig().get("DiaHub.World.HubLocation.Y").toString()) != 0 &&
+        // all three coordinates at zero mean "no hub location stored yet"
+        if (Integer.valueOf(Main.instance.getConfig().get("DiaHub.World.HubLocation.X").toString()) != 0 || 
+                Integer.valueOf(Main.instance.getConfig().get("DiaHub.World.HubLocation.Y").toString()) != 0 ||
                 Integer.valueOf(Main.instance.getConfig().get("DiaHub.World.HubLocation.Z").toString()) != 0 
                 
                 ) {

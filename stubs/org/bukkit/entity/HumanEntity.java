@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+import org.bukkit.inventory.PlayerInventory;
+
+public interface HumanEntity extends Entity {
+
+    PlayerInventory getInventory();
+}

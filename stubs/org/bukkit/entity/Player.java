@@ -1,0 +1,9 @@
+// Bukkit API stand-in.
+package org.bukkit.entity;
+
+public interface Player extends HumanEntity {
+
+    String getDisplayName();
+
+    void setFoodLevel(int value);
+}

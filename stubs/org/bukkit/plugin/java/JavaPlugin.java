@@ -1,0 +1,54 @@
+// Bukkit API stand-in: the server hands in the data folder and commands; the config is read then.
+package org.bukkit.plugin.java;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.util.Map;
+
+import org.bukkit.command.PluginCommand;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.plugin.Plugin;
+
+public abstract class JavaPlugin implements Plugin {
+
+    private final FileConfiguration config = new FileConfiguration();
+    private File dataFolder;
+    private Map<String, PluginCommand> commands;
+
+    public final void init(File dataFolder, Map<String, PluginCommand> commands) {
+        this.dataFolder = dataFolder;
+        this.commands = commands;
+        reloadConfig();
+    }
+
+    public void onEnable() {
+    }
+
+    public void onDisable() {
+    }
+
+    public PluginCommand getCommand(String name) {
+        return commands.get(name);
+    }
+
+    public FileConfiguration getConfig() {
+        return config;
+    }
+
+    public void saveConfig() {
+        try {
+            config.save(new File(dataFolder, "config.yml"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public void reloadConfig() {
+        try {
+            config.load(new File(dataFolder, "config.yml"));
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+}
