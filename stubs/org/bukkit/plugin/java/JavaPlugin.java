@@ -13,11 +13,11 @@ import org.bukkit.plugin.Plugin;
 public abstract class JavaPlugin implements Plugin {
 
     private final FileConfiguration config = new FileConfiguration();
-    private File dataFolder;
+    private File configFile;
     private Map<String, PluginCommand> commands;
 
     public final void init(File dataFolder, Map<String, PluginCommand> commands) {
-        this.dataFolder = dataFolder;
+        configFile = new File(dataFolder, "config.yml");
         this.commands = commands;
         reloadConfig();
     }
@@ -38,7 +38,7 @@ public abstract class JavaPlugin implements Plugin {
 
     public void saveConfig() {
         try {
-            config.save(new File(dataFolder, "config.yml"));
+            config.save(configFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -46,7 +46,7 @@ public abstract class JavaPlugin implements Plugin {
 
     public void reloadConfig() {
         try {
-            config.load(new File(dataFolder, "config.yml"));
+            config.load(configFile);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
