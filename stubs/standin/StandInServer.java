@@ -6,7 +6,7 @@ import java.lang.reflect.Method;
 import java.util.*;
 
 import org.bukkit.*;
-import org.bukkit.command.PluginCommand;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.*;
 import org.bukkit.event.block.Action;
@@ -19,7 +19,7 @@ import org.bukkit.plugin.*;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
-public class StandInServer implements Server, PluginManager {
+public class StandInServer implements Server, PluginManager, CommandSender {
 
     private final Map<String, PluginCommand> commands = new HashMap<>();
     private final Map<Method, Listener> handlers = new LinkedHashMap<>();
@@ -70,7 +70,7 @@ public class StandInServer implements Server, PluginManager {
                     players.remove(words[1]);
                     break;
                 case "cmd":
-                    commands.get(words[2]).execute(player, words[2], Arrays.copyOfRange(words, 3, words.length));
+                    commands.get(words[2]).execute(player != null ? player : this, words[2], Arrays.copyOfRange(words, 3, words.length));
                     break;
                 case "chat":
                     AsyncPlayerChatEvent chat = new AsyncPlayerChatEvent(player, String.join(" ", Arrays.copyOfRange(words, 2, words.length)));
@@ -126,6 +126,18 @@ public class StandInServer implements Server, PluginManager {
                 }
             }
         });
+    }
+
+    public void sendMessage(String message) {
+        out.println("console <- " + message);
+    }
+
+    public boolean hasPermission(String name) {
+        return true;
+    }
+
+    public String getName() {
+        return "console";
     }
 
     public PluginManager getPluginManager() {

@@ -17,9 +17,8 @@ public class ItemStack {
         return meta;
     }
 
-    public boolean setItemMeta(ItemMeta itemMeta) {
+    public void setItemMeta(ItemMeta itemMeta) {
         meta = itemMeta;
-        return true;
     }
 
     private static class Meta implements ItemMeta {

@@ -46,7 +46,7 @@ class DiaHubTest {
     @Test
     void sethubStoresTheBlockPositionOnceAndOnlyWithItsPermission() throws Exception {
         String out = run("", "join Bob world 5 64 5", "cmd Bob sethub", "join Al world 10.5 64 -3.2 diahub.sethub diahub.configMessage",
-                "cmd Al sethub", "cmd Al sethub");
+                "cmd Al sethub", "cmd Al sethub", "cmd console sethub");
         assertTrue(out.startsWith("§2+ §aBob\nBob <- §4Keine Berechtigung dafuer!\n§2+ §aAl\n"));
         assertEquals(5, out.split("Al <- §4\\[§c!§4\\] §cConfig bearbeitet!").length);
         assertTrue(out.endsWith("Al <- §2Der Hub wurde auf §4world §2gesetzt!\nworld pvp false\nworld difficulty PEACEFUL\n"));

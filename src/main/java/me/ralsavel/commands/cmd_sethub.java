@@ -17,6 +17,7 @@ public class cmd_sethub implements CommandExecutor {
     @Override
     public boolean onCommand(CommandSender commandSender, Command command, String label, String[] args) {
         
+        if (!(commandSender instanceof Player)) return false;
         Player p = (Player) commandSender;
         if (p.hasPermission(Main.instance.pm + "sethub")) {
             
@@ -42,7 +43,7 @@ public class cmd_sethub implements CommandExecutor {
             }
         } else Main.instance.noPerm(p);
         
-            return false;
+            return true;
         
     }
 }
